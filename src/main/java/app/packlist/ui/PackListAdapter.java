@@ -68,11 +68,11 @@ public class PackListAdapter extends RecyclerView.Adapter {
     packHolder.sizeText.setText(Formatter.formatShortFileSize(context, pack.size));
     // A new listener is made on each bind so it holds this row's current pack.
     packHolder.rootView.setOnClickListener(new PackItemClickListener(this, pack));
-    // Recycled rows keep earlier thumbnails, so they are cleared before adding five new ones.
+    // Recycled rows keep earlier thumbnails, so they are cleared before adding up to five new ones.
     packHolder.stickersLayout.removeAllViews();
 
-    // Reads stickers 0 to 4; a pack with fewer than five throws IndexOutOfBoundsException here.
-    for (int i = 0; i < 5; ++i) {
+    // Shows the first five stickers, or all of them when the pack has fewer.
+    for (int i = 0; i < Math.min(5, pack.stickers.size()); ++i) {
       SimpleDraweeView stickerView = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.item_image, packHolder.stickersLayout, false);
       stickerView.setImageURI(StickerUtils.buildStickerUri(pack.identifier, pack.stickers.get(i).imageFileName));
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) stickerView.getLayoutParams();
