@@ -70,6 +70,7 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder itemHolder = (ImageViewHolder) previewAdapter.recyclerView.findViewHolderForAdapterPosition(stickerPosition);
         if (itemHolder == null) {
           previewAdapter.hidePreview();
+          return;
         } else {
           // Center the preview over the tapped item, kept inside the list bounds
           previewAdapter.anchorView = itemHolder.itemView;
