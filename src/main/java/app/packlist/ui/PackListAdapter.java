@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import java.util.List;
 
 import app.sticker.pack.model.StickerPack;
 import app.sticker.pack.util.StickerUtils;
-import common.text.builder.support.StringBuilderUtils;
 
 /**
  * Lists sticker packs, each row showing its first five stickers as thumbnails.
@@ -55,16 +53,9 @@ public class PackListAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     PackViewHolder packHolder = (PackViewHolder) holder;
     StickerPack pack = packs.get(position);
-    TextView nameText = packHolder.nameText;
     // Title reads as identifier, a space, then name.
-    StringBuilder title = StringBuilderUtils.newBuilder("");
-    title.append(pack.identifier);
-    title.append(" ");
-    title.append(pack.name);
-    nameText.setText(title.toString());
-    TextView publisherText = packHolder.publisherText;
-    String publisher = pack.publisher;
-    publisherText.setText(publisher);
+    packHolder.nameText.setText(pack.identifier + " " + pack.name);
+    packHolder.publisherText.setText(pack.publisher);
     packHolder.sizeText.setText(Formatter.formatShortFileSize(context, pack.size));
     // A new listener is made on each bind so it holds this row's current pack.
     packHolder.rootView.setOnClickListener(new PackItemClickListener(this, pack));
@@ -76,8 +67,7 @@ public class PackListAdapter extends RecyclerView.Adapter {
       SimpleDraweeView stickerView = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.item_image, packHolder.stickersLayout, false);
       stickerView.setImageURI(StickerUtils.buildStickerUri(pack.identifier, pack.stickers.get(i).imageFileName));
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) stickerView.getLayoutParams();
-      int margin = padding;
-      layoutParams.setMargins(margin, margin, margin, margin);
+      layoutParams.setMargins(padding, padding, padding, padding);
       layoutParams.height = layoutParams.width = imageSize;
       stickerView.setLayoutParams(layoutParams);
       packHolder.stickersLayout.addView(stickerView);
@@ -97,15 +87,7 @@ public class PackListAdapter extends RecyclerView.Adapter {
       addedStatusIcon.setBackgroundResource(typedValue.resourceId);
     }
 
-    ImageView animatedIcon = packHolder.animatedIcon;
-    int visibility;
-    if (pack.animated) {
-      visibility = View.VISIBLE;
-    } else {
-      visibility = View.GONE;
-    }
-
-    animatedIcon.setVisibility(visibility);
+    packHolder.animatedIcon.setVisibility(pack.animated ? View.VISIBLE : View.GONE);
   }
 
   @Override
