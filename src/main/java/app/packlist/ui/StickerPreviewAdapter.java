@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,17 +57,9 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter {
   }
 
   public void hidePreview() {
-    ImageView preview = previewImage;
-    boolean previewShown;
     // Does nothing unless the preview exists and is visible. When visible, anchorView has already
     // been set by the click listener.
-    if (preview != null && preview.getVisibility() == View.VISIBLE) {
-      previewShown = true;
-    } else {
-      previewShown = false;
-    }
-
-    if (previewShown && previewImage != null) {
+    if (previewImage != null && previewImage.getVisibility() == View.VISIBLE) {
       anchorView.setVisibility(View.VISIBLE);
       previewImage.setVisibility(View.INVISIBLE);
       // Undoes the 0.2 dimming applied when the preview opened.
