@@ -13,8 +13,6 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import java.util.Objects;
-
 import app.sticker.pack.util.StickerUtils;
 
 /**
@@ -22,23 +20,19 @@ import app.sticker.pack.util.StickerUtils;
  */
 public final class StickerPreviewClickListener implements View.OnClickListener {
   public final ImageViewHolder holder;
-  public final StickerPreviewAdapter adapter;
-  public final int position;
+  public final StickerPreviewAdapter previewAdapter;
+  public final int stickerPosition;
 
   public StickerPreviewClickListener(StickerPreviewAdapter adapter, int position,
                                      ImageViewHolder holder) {
-    this.adapter = adapter;
-    this.position = position;
+    this.previewAdapter = adapter;
+    this.stickerPosition = position;
     this.holder = holder;
   }
 
   @Override
   public final void onClick(View view) {
-    StickerPreviewAdapter previewAdapter = this.adapter;
-    int stickerPosition = this.position;
-    ImageViewHolder clickedHolder = this.holder;
-    Objects.requireNonNull(previewAdapter);
-    final SimpleDraweeView clickedImage = clickedHolder.imageView;
+    final SimpleDraweeView clickedImage = holder.imageView;
 
     final boolean previewShown;
 
@@ -67,7 +61,7 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
         listHeight = previewAdapter.recyclerView.getHeight();
         // Null when the item at this position is not laid out; the preview is then closed rather
         // than placed.
-        RecyclerView.ViewHolder itemHolder = (ImageViewHolder) previewAdapter.recyclerView.findViewHolderForAdapterPosition(stickerPosition);
+        RecyclerView.ViewHolder itemHolder = previewAdapter.recyclerView.findViewHolderForAdapterPosition(stickerPosition);
         if (itemHolder == null) {
           previewAdapter.hidePreview();
           return;
